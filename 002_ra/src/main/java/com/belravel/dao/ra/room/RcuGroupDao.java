@@ -130,8 +130,6 @@ public class RcuGroupDao {
                         rs.getInt("id"),
                         rs.getString("name")));
             }
-            // Commits on the caller's connection, ending any transaction it had open.
-            conn.commit();
         } finally {
             // close statement
             if (psmt != null && !psmt.isClosed()) {

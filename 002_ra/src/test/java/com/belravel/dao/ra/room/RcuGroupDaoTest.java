@@ -92,6 +92,16 @@ public class RcuGroupDaoTest {
     }
 
     @Test
+    public void listRcuGroupLeavesCallerTransactionOpen() throws Exception {
+        conn.setAutoCommit(false);
+        dao.insert(conn, "101", 1);
+        dao.listRcuGroup(conn);
+        conn.rollback();
+
+        assertEquals(0, roomRows("1 = 1"));
+    }
+
+    @Test
     public void existRCUGroupTellsKnownFromUnknown() throws Exception {
         sql("INSERT INTO rcu_group(id, name) VALUES (1, 'lobby')");
 
